@@ -1,0 +1,4 @@
+package org.zaldevio.core.economy;
+
+public class Currency
+{}
