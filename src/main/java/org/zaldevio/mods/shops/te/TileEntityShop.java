@@ -365,10 +365,10 @@ public class TileEntityShop extends TileEntity implements IHasGui, ITEPacketHand
 
 	public boolean canBuy(int amount)
 	{
-		// Passes when the mode 0 buyAmount limit holds, or when amount fits in sellAmount minus
-		// stock.
-		return buyPrice != 0 && !(mode == 2 && maxBuyPrice == 0) && places >= amount && (mode == 0 &&
-			(amount <= buyAmount || buyAmount == -1) || amount <= sellAmount-productAmount);
+		// In mode 0 the buyAmount countdown must hold; other modes take amount only up to
+		// sellAmount minus stock.
+		return buyPrice != 0 && !(mode == 2 && maxBuyPrice == 0) && places >= amount && (mode == 0 ?
+			(amount <= buyAmount || buyAmount == -1) : amount <= sellAmount-productAmount);
 	}
 
 	public double getBuyCost(int amount)
