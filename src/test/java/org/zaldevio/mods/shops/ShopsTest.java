@@ -91,6 +91,11 @@ public class ShopsTest
 		return InventoryUtil.countItems(customer.field_71071_by, apple);
 	}
 
+	private ItemStack lastDrop()
+	{
+		return ((EntityItem)world.field_72996_f.get(world.field_72996_f.size() - 1)).func_92059_d();
+	}
+
 	private static TileEntityShop reload(TileEntity te)
 	{
 		NBTTagCompound nbt = new NBTTagCompound();
@@ -170,7 +175,7 @@ public class ShopsTest
 		assertNotNull(world.func_147439_a(0, 64, 0));
 		act(player(true), 7, 0);
 		assertNull(world.func_147439_a(0, 64, 0));
-		assertEquals(1, ((EntityItem)world.field_72996_f.get(world.field_72996_f.size() - 1)).func_92059_d().func_77960_j());
+		assertEquals(1, lastDrop().func_77960_j());
 	}
 
 	@Test
@@ -240,12 +245,14 @@ public class ShopsTest
 	public void adminShopTakesAndMakesItemsAgainstTradeBalance()
 	{
 		TileEntityAdminShop admin = (TileEntityAdminShop)shop(1, 0);
-		customer.field_71071_by.func_70299_a(0, apples(2));
-		act(customer, 6, 2);
-		assertEquals(-2, admin.tradeBalance, 0);
-		act(customer, 5, 1);
-		assertEquals(60001, admin.productAmount);
-		assertEquals(1, count());
+		for(int i = 0; i < 36; ++i)
+			customer.field_71071_by.func_70299_a(i, apples(64));
+		act(customer, 6, 3);
+		assertEquals(-3, admin.tradeBalance, 0);
+		money(customer).deposit(7);
+		act(customer, 5, 5);
+		assertEquals(59998, admin.productAmount);
+		assertEquals(2, lastDrop().field_77994_a);
 	}
 
 	@Test
