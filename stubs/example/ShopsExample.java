@@ -36,9 +36,9 @@ public class ShopsExample
 		alice.field_71070_bA.field_75151_b.get(0).func_75215_d(is);
 		send(alice, new PacketTEShop(null, (byte)0, 2.5, 1, 0, 0, -1, -1, 0, 4, null));
 		send(bob, new PacketTEShop(null, (byte)0, 0, 0, 0, 0, 0, 0, 10, 5, null));
-		System.out.println("Alice " + money(alice).getBalance() + ", Bob " + money(bob).getBalance() + " with " + bob.field_71071_by.func_70301_a(0).field_77994_a + " items; shop " + is.field_77994_a);
+		System.out.println("Alice " + money(alice).getBalance() + ", Bob " + money(bob).getBalance() + " and " + bob.field_71071_by.func_70301_a(0).field_77994_a + " items, shop " + is.field_77994_a);
 		for(Object p : bob.field_71135_a.sentPackets)
-			System.out.println("Bob got stock " + ((PacketTEShop)p).productAmount + ", price " + ((PacketTEShop)p).sellPrice);
+			System.out.println("Bob got stock " + ((PacketTEShop)p).productAmount + " at " + ((PacketTEShop)p).sellPrice);
 	}
 
 	public static EntityPlayerMP join(World world, String name)
