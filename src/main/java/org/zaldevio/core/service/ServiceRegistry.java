@@ -28,9 +28,11 @@ public final class ServiceRegistry
 		{
 			try
 			{
-				field.setAccessible(true);
 				if(field.isAnnotationPresent(InjectService.class))
+				{
+					field.setAccessible(true);
 					field.set(null, get(field.getType()));
+				}
 			}
 			catch(IllegalAccessException e)
 			{

@@ -49,8 +49,9 @@ public final class InventoryUtil
 			if(simulate)
 				continue;
 			if(is == null)
-				inv.func_70299_a(i, is = stack.func_77979_a(0));
+				is = stack.func_77979_a(0);
 			is.field_77994_a += n;
+			inv.func_70299_a(i, is);
 		}
 		if(markDirty && !simulate)
 			inv.func_70296_d();
