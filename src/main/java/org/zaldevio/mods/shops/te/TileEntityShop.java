@@ -43,7 +43,7 @@ public class TileEntityShop extends TileEntity implements IHasGui, ITEPacketHand
 	private static final int GUI_MAIN_ID = 0;
 	private static final int GUI_SET_ID = 1;
 	private static final int GUI_INV_ID = 2;
-	private static final int GUI_BAY_ID = 3;
+	private static final int GUI_BUY_ID = 3;
 	private static final int GUI_RENT_ID = 4;
 
 	@InjectService
@@ -220,7 +220,7 @@ public class TileEntityShop extends TileEntity implements IHasGui, ITEPacketHand
 		case 0: if(isOwner) openGuiWithoutContainer(player, GUI_SET_ID); return;
 		case 1: if(isOwner) openGUI(player, GUI_INV_ID); return;
 		case 2: if(isOwner) openGUI(player, GUI_MAIN_ID); return;
-		case 3: openGuiWithoutContainer(player, GUI_BAY_ID); return;
+		case 3: openGuiWithoutContainer(player, GUI_BUY_ID); return;
 		case 4: if(!isOwner) return;
 			// Checks everything before assigning anything, so a rejected packet changes no field.
 			if(!isValidPrice(p.sellPrice) || !isValidPrice(p.buyPrice) || !isValidPrice(p.maxSellPrice) || !isValidPrice(p.maxBuyPrice)
@@ -250,7 +250,7 @@ public class TileEntityShop extends TileEntity implements IHasGui, ITEPacketHand
 		if(isOwner)
 			player.openGui(UMShops.instance(), GUI_MAIN_ID, field_145850_b, field_145851_c, field_145848_d, field_145849_e);
 		else
-			openGuiWithoutContainer(player, GUI_BAY_ID);
+			openGuiWithoutContainer(player, GUI_BUY_ID);
 		return true;
 	}
 
