@@ -142,10 +142,10 @@ public class TileEntityShop extends TileEntity implements IHasGui, ITEPacketHand
 	public void func_145839_a(NBTTagCompound nbt)
 	{
 		super.func_145839_a(nbt);
-		NBTTagCompound nbttagcompound2 = (NBTTagCompound)nbt.func_74781_a("Item");
-		if (nbttagcompound2 != null)
+		NBTTagCompound productTag = (NBTTagCompound)nbt.func_74781_a("Item");
+		if (productTag != null)
 		{
-			product = ItemStack.func_77949_a(nbttagcompound2);
+			product = ItemStack.func_77949_a(productTag);
 		}
 		inventory.readFromNBT(nbt);
 
@@ -175,9 +175,9 @@ public class TileEntityShop extends TileEntity implements IHasGui, ITEPacketHand
 
 		if(product != null)
 		{
-			NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-			product.func_77955_b(nbttagcompound1);
-			nbt.func_74782_a("Item", nbttagcompound1);
+			NBTTagCompound productTag = new NBTTagCompound();
+			product.func_77955_b(productTag);
+			nbt.func_74782_a("Item", productTag);
 		}
 		inventory.writeToNBT(nbt);
 
