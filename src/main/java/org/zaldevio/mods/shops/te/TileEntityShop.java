@@ -689,7 +689,7 @@ public class TileEntityShop extends TileEntity implements IHasGui, ITEPacketHand
 		public void func_70305_f(){}
 
 		@Override
-		public boolean func_94041_b(int p_94041_1_, ItemStack p_94041_2_)
+		public boolean func_94041_b(int slot, ItemStack is)
 		{
 			// Always false, so nothing can be inserted into the template slot automatically.
 			return false;
